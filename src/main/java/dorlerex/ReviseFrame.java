@@ -389,8 +389,9 @@ public class ReviseFrame extends javax.swing.JFrame {
 
     /**
      * Splits each row that has values in two chosen columns into one row per value. With columns A
-     * and B, a row (x, A=1, B=2) becomes (x, 1, "") and (x, "", 2). Rows are built fresh and then
-     * replace the contents of workingLines.
+     * and B, a row (x, A=1, B=2) becomes (x, 1, "") and (x, "", 2). Rows are built fresh in
+     * outputLines and then replace the contents of workingLines; the output table is redrawn last,
+     * which rebuilds outputLines from the new working lines.
      */
     private void functionSplitItemsMenuItemActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_functionSplitItemsMenuItemActionPerformed
         // creates temporary integers to define what column to look at
@@ -472,8 +473,9 @@ public class ReviseFrame extends javax.swing.JFrame {
         for(int l=0;l<globals.outputLines.size();l++){
             globals.workingLines.add(globals.outputLines.get(l));
         }
-        // updates the source table
+        // updates the source and output tables
         refreshSourceTable();
+        refreshOutputTable();
     }//GEN-LAST:event_functionSplitItemsMenuItemActionPerformed
 
     /**
@@ -806,7 +808,8 @@ public class ReviseFrame extends javax.swing.JFrame {
 
     /**
      * Export writes outputLines, which refreshOutputTable rebuilds from the working lines. The
-     * rows therefore match the output table as last redrawn, not later edits to the working data.
+     * rows therefore match the output table as last redrawn; Split redraws it after replacing the
+     * working lines.
      * Cells are joined with ", " and written as is, without quoting.
      */
     private void fileExportMenuItemActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_fileExportMenuItemActionPerformed

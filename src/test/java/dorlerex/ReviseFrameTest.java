@@ -64,11 +64,15 @@ public class ReviseFrameTest {
     }
 
     @Test
-    public void exportWritesOutputColumns() throws Exception {
+    public void exportWritesOutputColumnsAlsoAfterSplit() throws Exception {
         includeInOrder(3, 0);
         File out = new File(folder.getRoot(), "export.csv");
         click(frame, "Export", choose(out));
         assertEquals(Arrays.asList("d, a", "p;q, 1", "r, ", "s;;t;u;v, 5"), Files.readAllLines(out.toPath()));
+
+        split(1, 2);
+        click(frame, "Export", choose(out));
+        assertEquals(Arrays.asList("d, a", "p;q, 1", "p;q, 1", "r, ", "s;;t;u;v, 5"), Files.readAllLines(out.toPath()));
     }
 
     @Test
