@@ -119,10 +119,7 @@ public class ColumnSelectionPanel extends javax.swing.JPanel {
     public void updataIncludedList(){
         globals.includeColumns = new ArrayList<>();
         for(Column column : globals.outputColumns){
-            // output columns left from a file opened before are no longer working columns
-            if(globals.workingColumns.contains(column)){
-                globals.includeColumns.add(globals.workingColumns.indexOf(column));
-            }
+            globals.includeColumns.add(globals.workingColumns.indexOf(column));
         }
         showIncludedList(-1);
     }

@@ -309,6 +309,8 @@ public class ReviseFrame extends javax.swing.JFrame {
     private void fileOpenMenuItemActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_fileOpenMenuItemActionPerformed
         // creates an empty list
         globals.workingLines = new ArrayList<>();
+        // output columns chosen for an earlier file do not carry over to this one
+        globals.outputColumns = new ArrayList<>();
         // opens the file to be read from
         TextFileReader infile = new TextFileReader();
         // Line 0 is the header and alone defines the columns; every later line becomes one data
@@ -332,6 +334,7 @@ public class ReviseFrame extends javax.swing.JFrame {
         infile.close();
         // populates the page with all the data
         refreshSourceTable();
+        refreshOutputTable();
     }//GEN-LAST:event_fileOpenMenuItemActionPerformed
 
     private void outputIncludeMenuItemActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_outputIncludeMenuItemActionPerformed
@@ -479,7 +482,7 @@ public class ReviseFrame extends javax.swing.JFrame {
     }//GEN-LAST:event_functionSplitItemsMenuItemActionPerformed
 
     /**
-     * Writes the header and every working row, with ", " between cells and no quoting. Only the
+     * Writes the header and every working row, with a comma between cells and no quoting. Only the
      * first workingColumns.size() cells of each line are written.
      */
     private void fileSaveMenuItemActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_fileSaveMenuItemActionPerformed
@@ -489,7 +492,7 @@ public class ReviseFrame extends javax.swing.JFrame {
         String str = "";
         for(int col=0;col<globals.workingColumns.size();col++){
             if(col>0){
-                str = str + ", ";
+                str = str + ",";
             }
             str = str + globals.workingColumns.get(col).getName();
         }
@@ -501,7 +504,7 @@ public class ReviseFrame extends javax.swing.JFrame {
             // writes each string segment on each cell separated by commas
             for(int col=0;col<globals.workingColumns.size();col++){
                 if(col>0){
-                    str = str + ", ";
+                    str = str + ",";
                 }
                 str = str + globals.workingLines.get(line).get(col);
             }
@@ -810,7 +813,7 @@ public class ReviseFrame extends javax.swing.JFrame {
      * Export writes outputLines, which refreshOutputTable rebuilds from the working lines. The
      * rows therefore match the output table as last redrawn; Split redraws it after replacing the
      * working lines.
-     * Cells are joined with ", " and written as is, without quoting.
+     * Cells are joined with commas and written as is, without quoting.
      */
     private void fileExportMenuItemActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_fileExportMenuItemActionPerformed
         // writes all the output data to a file
@@ -819,7 +822,7 @@ public class ReviseFrame extends javax.swing.JFrame {
         String str = "";
         for(int col=0;col<globals.outputColumns.size();col++){
             if(col>0){
-                str = str + ", ";
+                str = str + ",";
             }
             str = str + globals.outputColumns.get(col).getName();
         }
@@ -830,7 +833,7 @@ public class ReviseFrame extends javax.swing.JFrame {
             // writes each string segment on each cell separated by commas
             for(int col=0;col<globals.outputColumns.size();col++){
                 if(col>0){
-                    str = str + ", ";
+                    str = str + ",";
                 }
                 str = str + globals.outputLines.get(line).get(col);
             }
@@ -922,8 +925,8 @@ public class ReviseFrame extends javax.swing.JFrame {
         // copy of the line string to be parsed for the column strings
         String str = line;
         while(str.length()>0){
-            // drops commas that come before any other character
-            if(str.charAt(0) == ','){
+            // drops the comma in front of each name after the first, so ",b" gives "", "b"
+            if(col>0 && str.charAt(0) == ','){
                 str = str.substring(1);
             }
             String columnName;
@@ -956,7 +959,7 @@ public class ReviseFrame extends javax.swing.JFrame {
         // copy of the line string to be parsed for the items
         String str = line;
         // a leading comma means the first item is empty
-        if(str.charAt(0) == ','){
+        if(str.length()>0 && str.charAt(0) == ','){
             // The loop strips one comma before each field, so a leading comma would otherwise be
             // consumed with no field for it. Here ",x" gives "", "x", and ",,x" gives "", "", "x".
             lineData.add("");
@@ -978,6 +981,10 @@ public class ReviseFrame extends javax.swing.JFrame {
             }
             // adds new item to the string list
             lineData.add(item);
+        }
+        // a line with fewer items than the header, or a blank line, gets empty cells for the rest
+        while(lineData.size() < globals.workingColumns.size()){
+            lineData.add("");
         }
         return lineData;
     }

@@ -52,15 +52,26 @@ public class ReviseFrameTest {
     }
 
     @Test
-    public void openFileShowsHeaderAsColumnsAndRowsAsCells() {
+    public void openFileShowsHeaderAsColumnsAndRowsAsCells() throws Exception {
         assertEquals(OPENED, shown(frame, 0));
+
+        // a header that starts with a comma, a blank line and a short row, in a second file
+        // opened after output columns were chosen
+        includeInOrder(3, 0);
+        File csv = folder.newFile("other.csv");
+        Files.write(csv.toPath(), Arrays.asList(",a,b", "0,x,y", "", "1,z"));
+        click(frame, "Open File", choose(csv));
+        assertEquals(",a,b\n0,x,y\n,,\n1,z,", shown(frame, 0));
+        assertEquals("\n\n\n", shown(frame, 1));
     }
 
     @Test
     public void saveFileWritesWorkingTable() throws Exception {
         File out = new File(folder.getRoot(), "saved.csv");
         click(frame, "Save File", choose(out));
-        assertEquals(Arrays.asList("a, b, c, d", "1, 2, 3, p;q", ", x, , r", "5, 6, 6, s;;t;u;v"), Files.readAllLines(out.toPath()));
+        assertEquals(Arrays.asList("a,b,c,d", "1,2,3,p;q", ",x,,r", "5,6,6,s;;t;u;v"), Files.readAllLines(out.toPath()));
+        click(frame, "Open File", choose(out));
+        assertEquals(OPENED, shown(frame, 0));
     }
 
     @Test
@@ -68,11 +79,11 @@ public class ReviseFrameTest {
         includeInOrder(3, 0);
         File out = new File(folder.getRoot(), "export.csv");
         click(frame, "Export", choose(out));
-        assertEquals(Arrays.asList("d, a", "p;q, 1", "r, ", "s;;t;u;v, 5"), Files.readAllLines(out.toPath()));
+        assertEquals(Arrays.asList("d,a", "p;q,1", "r,", "s;;t;u;v,5"), Files.readAllLines(out.toPath()));
 
         split(1, 2);
         click(frame, "Export", choose(out));
-        assertEquals(Arrays.asList("d, a", "p;q, 1", "p;q, 1", "r, ", "s;;t;u;v, 5"), Files.readAllLines(out.toPath()));
+        assertEquals(Arrays.asList("d,a", "p;q,1", "p;q,1", "r,", "s;;t;u;v,5"), Files.readAllLines(out.toPath()));
     }
 
     @Test
