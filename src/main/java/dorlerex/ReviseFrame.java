@@ -348,7 +348,7 @@ public class ReviseFrame extends javax.swing.JFrame {
                 // includeColumns holds indices into workingColumns, in the order chosen in the
                 // panel. The same Column objects are shared, so a later rename shows in both
                 // tables.
-                globals.outputColumns.add(globals.workingColumns.get((Integer) globals.includeColumns.get(col)));
+                globals.outputColumns.add(globals.workingColumns.get(globals.includeColumns.get(col)));
             }
         }
         // This runs on Cancel too, so the output rows are rebuilt from the current working lines
@@ -953,7 +953,7 @@ public class ReviseFrame extends javax.swing.JFrame {
     /**
      * Splits a data line the same way as the header and returns one String per field.
      */
-    private ArrayList populateData(String line){
+    private ArrayList<String> populateData(String line){
         // contains the items of the line
         ArrayList<String> lineData = new ArrayList<>();
         // copy of the line string to be parsed for the items
