@@ -63,7 +63,7 @@ public class ReviseFrame extends javax.swing.JFrame {
         jScrollPane2 = new javax.swing.JScrollPane();
         outputTable = new javax.swing.JTable();
         workingDataTableLabel = new javax.swing.JLabel();
-        outputDataTable = new javax.swing.JLabel();
+        outputDataTableLabel = new javax.swing.JLabel();
         menuBar = new javax.swing.JMenuBar();
         fileMenu = new javax.swing.JMenu();
         fileOpenMenuItem = new javax.swing.JMenuItem();
@@ -127,7 +127,7 @@ public class ReviseFrame extends javax.swing.JFrame {
 
         workingDataTableLabel.setText("Working Data Table");
 
-        outputDataTable.setText("Output Data Table");
+        outputDataTableLabel.setText("Output Data Table");
 
         fileMenu.setText("File");
 
@@ -279,7 +279,7 @@ public class ReviseFrame extends javax.swing.JFrame {
                     .addComponent(workingDataTableLabel))
                 .addGap(10, 10, 10)
                 .addGroup(layout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING)
-                    .addComponent(outputDataTable)
+                    .addComponent(outputDataTableLabel)
                     .addComponent(jScrollPane2, javax.swing.GroupLayout.PREFERRED_SIZE, 417, javax.swing.GroupLayout.PREFERRED_SIZE))
                 .addContainerGap(javax.swing.GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
         );
@@ -289,7 +289,7 @@ public class ReviseFrame extends javax.swing.JFrame {
                 .addContainerGap()
                 .addGroup(layout.createParallelGroup(javax.swing.GroupLayout.Alignment.BASELINE)
                     .addComponent(workingDataTableLabel)
-                    .addComponent(outputDataTable))
+                    .addComponent(outputDataTableLabel))
                 .addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED)
                 .addGroup(layout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING, false)
                     .addComponent(jScrollPane2, javax.swing.GroupLayout.DEFAULT_SIZE, 549, Short.MAX_VALUE)
@@ -1062,7 +1062,7 @@ public class ReviseFrame extends javax.swing.JFrame {
     private javax.swing.JPopupMenu.Separator jSeparator3;
     private javax.swing.JPopupMenu.Separator jSeparator4;
     private javax.swing.JMenuBar menuBar;
-    private javax.swing.JLabel outputDataTable;
+    private javax.swing.JLabel outputDataTableLabel;
     private javax.swing.JMenuItem outputIncludeMenuItem;
     private javax.swing.JMenu outputMenu;
     private javax.swing.JTable outputTable;
