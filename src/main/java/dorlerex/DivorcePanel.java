@@ -39,14 +39,14 @@ public class DivorcePanel extends javax.swing.JPanel {
     /**
      * The first column's index in workingColumns, or -1 when none is chosen.
      */
-    public int getComboBox1(){
+    public int getFirstColumn(){
         return firstComboBox.getSelectedIndex();
     }
 
     /**
      * The second column's index in workingColumns, or -1 when none is chosen.
      */
-    public int getComboBox2(){
+    public int getSecondColumn(){
         return secondComboBox.getSelectedIndex();
     }
 

@@ -405,8 +405,8 @@ public class ReviseFrame extends javax.swing.JFrame {
         // opens the panel asking for column parameters
         if(JOptionPane.showConfirmDialog(null, divorcePanel, "Split data by columns", JOptionPane.OK_CANCEL_OPTION) == JOptionPane.OK_OPTION){
             // Cancel leaves both values at -1, which the check below treats as no selection.
-            firstItem = divorcePanel.getComboBox1();
-            secondItem = divorcePanel.getComboBox2();
+            firstItem = divorcePanel.getFirstColumn();
+            secondItem = divorcePanel.getSecondColumn();
         }
         // nothing to split without two selected columns
         if(firstItem < 0 || secondItem < 0){
