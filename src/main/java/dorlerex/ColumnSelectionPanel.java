@@ -116,7 +116,7 @@ public class ColumnSelectionPanel extends javax.swing.JPanel {
     /**
      * Starts the included list from the current output columns, in their order.
      */
-    public void updataIncludedList(){
+    public void updateIncludedList(){
         globals.includeColumns = new ArrayList<>();
         for(Column column : globals.outputColumns){
             globals.includeColumns.add(globals.workingColumns.indexOf(column));

@@ -338,7 +338,7 @@ public class ReviseFrame extends javax.swing.JFrame {
     }//GEN-LAST:event_fileOpenMenuItemActionPerformed
 
     private void outputIncludeMenuItemActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_outputIncludeMenuItemActionPerformed
-        columnSelectionPanel.updataIncludedList();
+        columnSelectionPanel.updateIncludedList();
         columnSelectionPanel.updateAvailableList();
         if(JOptionPane.showConfirmDialog(null, columnSelectionPanel, "Columns to include in output file", JOptionPane.OK_CANCEL_OPTION) == JOptionPane.OK_OPTION){
             // creates new output columns
