@@ -107,7 +107,7 @@ public class ReviseFrame extends javax.swing.JFrame {
         // With auto resize off, columns keep their width and the table scrolls sideways instead of
         // squeezing many columns into the viewport.
         sourceTable.setAutoResizeMode(javax.swing.JTable.AUTO_RESIZE_OFF);
-        sourceTable.setMaximumSize(new java.awt.Dimension(2147483647, 2147483647));
+        sourceTable.setMaximumSize(new java.awt.Dimension(Integer.MAX_VALUE, Integer.MAX_VALUE));
         jScrollPane1.setViewportView(sourceTable);
 
         outputTable.setModel(new javax.swing.table.DefaultTableModel(
