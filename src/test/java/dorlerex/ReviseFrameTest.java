@@ -12,6 +12,7 @@ import static org.junit.Assert.assertTrue;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Arrays;
+import java.util.List;
 
 import javax.swing.JComboBox;
 import javax.swing.JDialog;
@@ -30,7 +31,9 @@ import org.junit.rules.TemporaryFolder;
  * Each job run from the frame's menus on a small CSV, as a user would.
  */
 public class ReviseFrameTest {
-    private static final String OPENED = "a,b,c,d\n1,2,3,p;q\n,x,,r\n5,6,6,s;;t;u;v";
+    // an empty field and a row that starts with a comma
+    private static final List<String> CSV = Arrays.asList("a,b,c,d", "1,2,3,p;q", ",x,,r", "5,6,6,s;;t;u;v");
+    private static final String OPENED = String.join("\n", CSV);
 
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
@@ -41,8 +44,7 @@ public class ReviseFrameTest {
     public void openCsv() throws Exception {
         SwingUtilities.invokeAndWait(() -> frame = new ReviseFrame());
         File csv = folder.newFile("in.csv");
-        // an empty field and a row that starts with a comma
-        Files.write(csv.toPath(), Arrays.asList("a,b,c,d", "1,2,3,p;q", ",x,,r", "5,6,6,s;;t;u;v"));
+        Files.write(csv.toPath(), CSV);
         click(frame, "Open File", choose(csv));
     }
 
@@ -69,7 +71,7 @@ public class ReviseFrameTest {
     public void saveFileWritesWorkingTable() throws Exception {
         File out = new File(folder.getRoot(), "saved.csv");
         click(frame, "Save File", choose(out));
-        assertEquals(Arrays.asList("a,b,c,d", "1,2,3,p;q", ",x,,r", "5,6,6,s;;t;u;v"), Files.readAllLines(out.toPath()));
+        assertEquals(CSV, Files.readAllLines(out.toPath()));
         click(frame, "Open File", choose(out));
         assertEquals(OPENED, shown(frame, 0));
     }
